@@ -15,9 +15,9 @@ public class RandomUtil {
      */
     public static int getRandomNum(int min, int max){
         Random random = new Random();
-        // max must be positive or nextInt throws. For min 1 and max 6: nextInt gives 0 to 5,
-        // modulo 6 leaves it unchanged, and adding 1 gives 1 to 6.
-        return  random.nextInt(max)%(max-min+1) + min;
+        // max must not be below min or nextInt throws. For min 1 and max 6: nextInt gives 0 to 5,
+        // and adding 1 gives 1 to 6, each as likely.
+        return  random.nextInt(max-min+1) + min;
 
     }
 
