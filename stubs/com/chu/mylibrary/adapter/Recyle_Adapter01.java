@@ -86,6 +86,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.Hold
             cell.addView(image, new LinearLayout.LayoutParams(size, size));
             name = new TextView(context);
             name.setTextColor(0xFF222222);
+            name.setGravity(Gravity.CENTER);
             cell.addView(name);
             cell.setOnClickListener(v -> {
                 if (listener != null) listener.click(getAdapterPosition());

@@ -87,6 +87,12 @@ public class TurntableDecisionApplication extends Application {
         });
     }
 
+    @Override
+    public void onTerminate() {
+        db.close();
+        super.onTerminate();
+    }
+
     /** Closes every open activity. */
     public void exit() {
         for (Activity activity : new ArrayList<>(activities)) {
