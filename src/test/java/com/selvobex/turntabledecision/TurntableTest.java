@@ -134,6 +134,17 @@ public class TurntableTest {
         assertEquals(Color.parseColor("#003428"), picture.getPixel(cx + (int) (r * Math.cos(Math.toRadians(15))), cy + (int) (r * Math.sin(Math.toRadians(15)))));
         assertEquals(Color.parseColor("#8CCAB9"), picture.getPixel(cx + (int) (r * Math.cos(Math.toRadians(45))), cy + (int) (r * Math.sin(Math.toRadians(45)))));
 
+        // the same as a wheel of the stored options, last first, in size 8 and black
+        LunckyPan expected = new LunckyPan(main, null);
+        String[] reversed = new String[12];
+        for (int i = 0; i < 12; i++) reversed[i] = names[11 - i];
+        expected.setGiftNames(reversed, new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1});
+        expected.setparameter01(8, 0xff000000, new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
+        expected.layout(0, 0, pan.getWidth(), pan.getHeight());
+        Bitmap reference = Bitmap.createBitmap(pan.getWidth(), pan.getHeight(), Bitmap.Config.ARGB_8888);
+        expected.draw(new Canvas(reference));
+        assertTrue(picture.sameAs(reference));
+
         click(main.findViewById(R.id.turantable_go));
         assertTrue(Arrays.asList(names).contains(won()));
     }
