@@ -152,7 +152,8 @@ public class TurntableListTest {
         click(row(rows, 0));
         click(list.findViewById(R.id.turntable_list_move));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Ui.waitFor(() -> "已移动至饮食".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.waitFor(() -> "批量操作".equals(batch().getText().toString()));
+        assertEquals("已移动至饮食", ShadowToast.getTextOfLatestToast());
         assertEquals("苹果", app.Query_text("饮食").get(0).getAlias_name());
 
         Spinner types = list.findViewById(R.id.turntable_list_type);
@@ -163,6 +164,11 @@ public class TurntableListTest {
         types.setSelection(0);
         Ui.idle();
         assertEquals(3, rows.getAdapter().getItemCount());
+
+        click(batch());
+        click(batch());
+        assertEquals("没有要删除的选项！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, app.queryAll(Turntable_Item.class).size());
     }
 
     private void touchIndex(String letter) {

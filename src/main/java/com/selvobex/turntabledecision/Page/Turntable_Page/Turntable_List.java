@@ -329,6 +329,7 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
                             @Override
                             public void run() {
                                 mAdapter.setData(turntableLists,false,false);
+                                idlist.clear();
                                 mTurntableListBatch.setText("批量操作");
                                 mTurntableListBatch.setTextColor(Color.BLACK);
                                 mTurntableListBatch.setBackgroundResource(R.drawable.bianhua02);
