@@ -14,9 +14,9 @@ import com.selvobex.turntabledecision.Page.Turntable;
 import com.selvobex.turntabledecision.Utils.BaseActivity;
 
 /**
- * The start: the turntable, games and settings pages as three tabs. All three fragments stay
- * attached, because each looks its views up through this activity; a tab only shows one and
- * hides the others.
+ * The start: the turntable, games and settings pages as three tabs. Each page looks its views up
+ * through this activity. Choosing a tab attaches its page, which sets its view up anew (so
+ * Turntable reads the sound setting again), and detaches the others, which keep their fields.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -50,8 +50,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void select(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
-            if (i == index) transaction.show(pages[i]);
-            else transaction.hide(pages[i]);
+            if (i == index) transaction.attach(pages[i]);
+            else transaction.detach(pages[i]);
             tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.tab_on : R.color.tab_off));
         }
         transaction.commitNow();

@@ -3,7 +3,7 @@ package com.selvobex.turntabledecision;
 import static com.selvobex.turntabledecision.Ui.click;
 import static com.selvobex.turntabledecision.Ui.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,15 +30,15 @@ public class MainActivityTest {
         Ui.idle();
         assertTrue(main.findViewById(R.id.turntable_pan).isShown());
         assertEquals("吃什么", ((TextView) main.findViewById(R.id.turntable_title)).getText().toString());
-        assertFalse(main.findViewById(R.id.funny_custom).isShown());
+        assertNull(main.findViewById(R.id.funny_custom));
 
         click(main.findViewById(R.id.main_tab_games));
         assertTrue(main.findViewById(R.id.funny_custom).isShown());
-        assertFalse(main.findViewById(R.id.turntable_pan).isShown());
+        assertNull(main.findViewById(R.id.turntable_pan));
 
         click(main.findViewById(R.id.main_tab_set));
         assertTrue(main.findViewById(R.id.set_items).isShown());
-        assertFalse(main.findViewById(R.id.funny_custom).isShown());
+        assertNull(main.findViewById(R.id.funny_custom));
 
         click(main.findViewById(R.id.main_tab_turntable));
         assertTrue(main.findViewById(R.id.turntable_pan).isShown());

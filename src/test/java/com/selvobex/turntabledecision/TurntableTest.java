@@ -16,8 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.selvobex.turntabledecision.AD.ADSDK;
 import com.selvobex.turntabledecision.CustomView.LunckyPan;
+import com.selvobex.turntabledecision.Page.Set_Page.Set_turntable;
 import com.selvobex.turntabledecision.Page.Turntable;
 import com.selvobex.turntabledecision.Page.Turntable_Page.Turntable_Custom;
 import com.selvobex.turntabledecision.Page.Turntable_Page.Turntable_List;
@@ -97,18 +100,32 @@ public class TurntableTest {
         assertEquals(3, history.split("\n").length);
     }
 
+    /** 设置 tab, row 4, tap the sound switch, back, 转盘 tab, GO: the player the spin started, or null. */
+    private MediaPlayer spinAfterTappingTheSoundSwitch() throws Exception {
+        click(main.findViewById(R.id.main_tab_set));
+        click(Ui.row(main.findViewById(R.id.set_items), 4));
+        Set_turntable settings = Robolectric.buildActivity(Set_turntable.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(settings.findViewById(R.id.set_turntable_sw1));
+        Ui.clickBar(settings.findViewById(R.id.set_turntable_titlebar), Ui.BACK);
+        assertTrue(settings.isFinishing());
+        click(main.findViewById(R.id.main_tab_turntable));
+        // the spin runs as soon as the main looper idles
+        main.findViewById(R.id.turantable_go).performClick();
+        Field player = Turntable.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        return (MediaPlayer) player.get(FragmentManager.findFragment(main.findViewById(R.id.turantable_go)));
+    }
+
     @Test
-    public void soundLoopsWhileTheWheelSpinsWhenTheSettingIsOn() throws Exception {
+    public void soundSwitchedInTheSettingsAppliesToTheNextSpinAndLoopsWhileItSpins() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         TurntableDecisionApplication.getInstance().setStringData("sound_effect", "1");
         start();
-        // the spin runs as soon as the main looper idles
-        main.findViewById(R.id.turantable_go).performClick();
-        Turntable turntable = (Turntable) main.getSupportFragmentManager().getFragments().get(0);
-        Field player = Turntable.class.getDeclaredField("mPlayer");
-        player.setAccessible(true);
-        MediaPlayer sound = (MediaPlayer) player.get(turntable);
-        assertTrue(sound.isPlaying());
+        assertNull(spinAfterTappingTheSoundSwitch());
+        Ui.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("抽中"));
+
+        MediaPlayer sound = spinAfterTappingTheSoundSwitch();
         assertTrue(sound.isPlaying());
         assertTrue(sound.isLooping());
         Ui.idle();
