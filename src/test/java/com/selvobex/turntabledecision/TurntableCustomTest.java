@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -22,12 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -133,12 +136,20 @@ public class TurntableCustomTest {
         Ui.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent edit = shadowOf(main).getNextStartedActivity();
 
-        // the page fills its rows from a background thread while it is created
-        ActivityController<Turntable_Custom> controller = Robolectric.buildActivity(Turntable_Custom.class, edit).create();
-        page = controller.get();
+        // the page's background read waits on the settings' lock until its window is shown
+        Field lock = Class.forName("android.app.SharedPreferencesImpl").getDeclaredField("mLock");
+        lock.setAccessible(true);
+        List<Thread> titleWriters = new ArrayList<>();
+        synchronized (lock.get(app.getSharedPreferences("turntable", 0))) {
+            page = Robolectric.buildActivity(Turntable_Custom.class, edit).setup().get();
+            ((EditText) page.findViewById(R.id.turntable_cutom_title)).addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                public void afterTextChanged(Editable s) { titleWriters.add(Thread.currentThread()); }
+            });
+        }
         Ui.waitFor(() -> rows().getChildCount() == 2);
-        controller.start().resume().visible();
-        Ui.idle();
+        assertEquals(Collections.singletonList(Thread.currentThread()), titleWriters);
         assertEquals("午饭", ((EditText) page.findViewById(R.id.turntable_cutom_title)).getText().toString());
         assertTrue(((android.widget.RadioButton) page.findViewById(R.id.turntable_cutom_b2)).isChecked());
 

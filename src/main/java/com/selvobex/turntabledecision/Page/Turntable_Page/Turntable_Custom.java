@@ -118,18 +118,24 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                     // a new one.
                     item.setId(item01.getId());
                     type=Integer.parseInt(item01.getData01());
-                    switch (type){
-                        case 1:
-                            mTurntableCutomB1.setChecked(true);
-                            break;
-                        case 2:
-                            mTurntableCutomB2.setChecked(true);
-                            break;
-                        case 3:
-                            mTurntableCutomB3.setChecked(true);
-                            break;
-                    }
-                    mTurntableCutomTitle.setText(item01.getAlias_name());
+                    // The views are set on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            switch (type){
+                                case 1:
+                                    mTurntableCutomB1.setChecked(true);
+                                    break;
+                                case 2:
+                                    mTurntableCutomB2.setChecked(true);
+                                    break;
+                                case 3:
+                                    mTurntableCutomB3.setChecked(true);
+                                    break;
+                            }
+                            mTurntableCutomTitle.setText(item01.getAlias_name());
+                        }
+                    });
                     final List<Map<String,String>> list= HandleData.StringToList(item01.getData().toString());
                     // With more than 8 options the rows are added after a 3000 ms delay. Smaller
                     // lists are added at once. In both cases the progress HUD closes only after
