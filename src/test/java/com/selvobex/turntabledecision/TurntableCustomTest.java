@@ -110,6 +110,15 @@ public class TurntableCustomTest {
         Ui.clickBar(page.findViewById(R.id.turntable_cutom_titlebar), Ui.MENU);
         Ui.waitFor(() -> "有数据项没填写！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, app.queryAll(Turntable_Item.class).size());
+
+        // an option name typed, then erased
+        type(1, "米饭");
+        type(0, "面条");
+        type(1, "");
+        ShadowToast.reset();
+        Ui.clickBar(page.findViewById(R.id.turntable_cutom_titlebar), Ui.MENU);
+        Ui.waitFor(() -> "有数据项没填写！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, app.queryAll(Turntable_Item.class).size());
     }
 
     @Test

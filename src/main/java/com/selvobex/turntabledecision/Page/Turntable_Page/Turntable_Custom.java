@@ -226,8 +226,8 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         }
         // The id is kept so the delete button removes exactly this row from the store.
         final Long id= TurntableDecisionApplication.getInstance().insertData(item01);
-        // On focus loss, a title that is blank after removing spaces only clears the in-memory
-        // fields and is not written. Otherwise both fields are written back.
+        // On focus loss, a title that is blank after removing spaces clears both fields. Either way
+        // the row is written back.
         mTurntablecustomDialog01E1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -246,11 +246,11 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                         }
 
                         item01.setTitle(title);
-                        try {
-                            TurntableDecisionApplication.getInstance().insertData(item01);
-                        }catch (Exception e){
-                            Log.d("测试","测试在此选项删了");
-                        }
+                    }
+                    try {
+                        TurntableDecisionApplication.getInstance().insertData(item01);
+                    }catch (Exception e){
+                        Log.d("测试","测试在此选项删了");
                     }
                 }
             }
@@ -275,11 +275,11 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                     }else {
                         item01.setNum(num01);
                         item01.setTitle(title01);
-                        try {
-                            TurntableDecisionApplication.getInstance().insertData(item01);
-                        }catch (Exception e){
-                            Log.d("测试","测试在此选项删了");
-                        }
+                    }
+                    try {
+                        TurntableDecisionApplication.getInstance().insertData(item01);
+                    }catch (Exception e){
+                        Log.d("测试","测试在此选项删了");
                     }
                 }
             }
