@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,14 +44,15 @@ public class GamesTest {
         for (int id : new int[]{R.id.rocksicors_img1, R.id.rocksicors_img1_, R.id.rocksicors_imgtopleft,
                 R.id.rocksicors_imgtopright, R.id.rocksicors_bottomleft, R.id.rocksicors_bottomright}) {
             ImageView view = game.findViewById(id);
-            if (view.isShown()) gestures.add(shadowOf(view.getDrawable()).getCreatedFromResId());
+            if (view.getVisibility() == View.VISIBLE) gestures.add(shadowOf(view.getDrawable()).getCreatedFromResId());
         }
         return gestures;
     }
 
     @Test
     public void rockPaperScissorsCyclesEveryPlayersGestureUntilStopped() {
-        game = Robolectric.setupActivity(Rocksicors.class);
+        ActivityController<Rocksicors> controller = Robolectric.buildActivity(Rocksicors.class).setup();
+        game = controller.get();
         clicks(R.id.rocksicors_subtract, 1);
         assertEquals("1", text(R.id.rocksicors_num));
         clicks(R.id.rocksicors_add, 6);
@@ -74,11 +77,19 @@ public class GamesTest {
         Ui.idleFor(1000);
         assertEquals(kept, shownGestures());
         assertEquals("开始", text(R.id.rocksicors_start));
+
+        // leaving the screen while the gestures cycle stops them
+        clicks(R.id.rocksicors_start, 1);
+        controller.pause().stop().destroy();
+        kept = shownGestures();
+        Ui.idleFor(1000);
+        assertEquals(kept, shownGestures());
     }
 
     @Test
     public void randomNumberHasTheChosenDigitsAndIsToastedOnStop() {
-        game = Robolectric.setupActivity(RandomNums.class);
+        ActivityController<RandomNums> controller = Robolectric.buildActivity(RandomNums.class).setup();
+        game = controller.get();
         clicks(R.id.rannum_subtract, 1);
         assertEquals("1", text(R.id.rannum_num));
         clicks(R.id.rannum_add, 9);
@@ -94,5 +105,12 @@ public class GamesTest {
         String result = ShadowToast.getTextOfLatestToast();
         assertTrue(result, result.matches("结果:[1-9]\\d\\d"));
         assertEquals("结果:" + text(R.id.rannum), result);
+
+        // leaving the screen while the number rolls stops it
+        clicks(R.id.rannum_start, 1);
+        controller.pause().stop().destroy();
+        String shown = text(R.id.rannum);
+        Ui.idleFor(1000);
+        assertEquals(shown, text(R.id.rannum));
     }
 }

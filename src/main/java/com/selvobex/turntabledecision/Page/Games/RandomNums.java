@@ -125,6 +125,13 @@ public class RandomNums extends BaseActivity implements View.OnClickListener, Ti
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A run still going when the screen closes stops here.
+        mHandler.removeCallbacks(runnable);
+    }
+
+    @Override
     public void onBackClick(View v) {
         finish();
     }

@@ -234,6 +234,13 @@ public class Rocksicors extends AppCompatActivity implements TitleBarView.onItem
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A run still going when the screen closes stops here.
+        mHandler.removeCallbacks(runnable);
+    }
+
+    @Override
     public void onBackClick(View v) {
         finish();
     }
