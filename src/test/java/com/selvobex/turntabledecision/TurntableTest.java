@@ -131,6 +131,11 @@ public class TurntableTest {
         Ui.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("抽中"));
         assertFalse(sound.isPlaying());
+
+        // the next spin's player replaces it, and the stopped one is released
+        main.findViewById(R.id.turantable_go).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        Ui.idle();
     }
 
     @Test

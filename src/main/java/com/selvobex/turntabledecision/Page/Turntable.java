@@ -254,9 +254,11 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     }
 
     /**
-     * Creates a new looping player, so the sound keeps playing until result stops it.
+     * Creates a new looping player, so the sound keeps playing until result stops it. The previous
+     * player is released first.
      */
     private void initPlayer(){
+        if (mPlayer != null) mPlayer.release();
         mPlayer = MediaPlayer.create(getActivity(), R.raw.kks);
         mPlayer.setLooping(true);
         mPlayer.start();
