@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -142,6 +143,21 @@ public class TurntableListTest {
         assertEquals("批量操作", batch().getText().toString());
         assertEquals(0, FinalDataUtils.idlist.size());
         assertEquals(View.GONE, list.findViewById(R.id.turntable_list_cancel).getVisibility());
+
+        // in a list longer than the screen, a row unticked after select-all stays so when scrolled back
+        for (int i = 0; i < 40; i++) Ui.wheel("草莓", "1", "甲", "乙");
+        list = Robolectric.setupActivity(Turntable_List.class);
+        Ui.idle();
+        rows = list.findViewById(R.id.turntable_list_history);
+        row(rows, 0).performLongClick();
+        click(list.findViewById(R.id.turntable_list_all));
+        click(row(rows, 0));
+        rows.scrollToPosition(20);
+        Ui.idle();
+        rows.scrollToPosition(0);
+        Ui.idle();
+        assertFalse(((CheckBox) row(rows, 0).findViewById(R.id.turntablelist_dialog01_check1)).isChecked());
+        assertFalse(FinalDataUtils.idlist.contains(apple.getId()));
     }
 
     @Test

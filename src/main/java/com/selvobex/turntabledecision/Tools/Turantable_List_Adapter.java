@@ -48,7 +48,8 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
     public boolean isLong = false;
     /**
      * When true, the next bind pass forces every checkbox to ischecked instead of reading
-     * positions. It is cleared once the last row is bound, or by setData(list, String).
+     * positions. It is cleared once the last row is bound, when the user ticks or unticks a row, or
+     * by setData(list, String).
      */
     public boolean status02 = false;
     private boolean ischecked;
@@ -155,6 +156,8 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             public void onCheckedChanged(CompoundButton buttonView, boolean ischecked) {
                 // Every check change is copied into both positions and the shared
                 // FinalDataUtils.idlist. Both are sets, so checking a row again adds no duplicate.
+                // A change ends the forced pass, so rows bound later show positions.
+                status02 = false;
                 if (ischecked) {
                     FinalDataUtils.idlist.add(items.get(position).getId());
                     positions.add(items.get(position).getId());
