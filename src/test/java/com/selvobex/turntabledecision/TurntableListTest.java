@@ -102,8 +102,9 @@ public class TurntableListTest {
     @Test
     public void editIconOpensTheWheelInTheEditor() throws Exception {
         click(row(rows, 0).findViewById(R.id.turntablelist_dialog01_img1));
+        Ui.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(Turntable_Custom.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        Ui.waitFor(() -> app.getStringData("item").contains("苹果"));
+        assertTrue(app.getStringData("item").contains("苹果"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selvobex.turntabledecision.Tools;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -220,17 +221,22 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // The row is stored as JSON under "item" on a background thread. The
-                        // intent itself carries only symbol 1.
+                        // The row is stored as JSON under "item" on a background thread, and the
+                        // page starts on the UI thread after that. The intent itself carries only
+                        // symbol 1.
                         TurntableDecisionApplication.getInstance().setStringData("item", new Gson().toJson(items.get(position)));
 
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                //跳转到编辑页面
+                                Intent intent = new Intent(context, Turntable_Custom.class);
+                                intent.putExtra("symbol", 1);
+                                context.startActivity(intent);
+                            }
+                        });
                     }
                 });
-
-                //跳转到编辑页面
-                Intent intent = new Intent(context, Turntable_Custom.class);
-                intent.putExtra("symbol", 1);
-                context.startActivity(intent);
             }
         });
     }

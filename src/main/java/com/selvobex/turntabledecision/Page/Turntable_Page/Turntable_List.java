@@ -166,8 +166,8 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         mSections.clear();
         for (int i = 0; i < turntableLists.size(); i++) {
             try {
-                // A character with no pinyin or an empty alias throws here, and the item is then
-                // filed under "*".
+                // A character with no pinyin or an empty alias throws here, and the first such
+                // item is then filed under "*".
                 String pinyin = PinyinHelper.toHanyuPinyinStringArray(turntableLists.get(i).getAlias_name().substring(0, 1).charAt(0))[0];
                 String fistPinyin = pinyin.substring(0, 1).toUpperCase();
                 System.out.println(fistPinyin);
@@ -177,7 +177,9 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
                     mSections.put(fistPinyin, i);
                 }
             } catch (Exception e) {
-                mSections.put("*", i);
+                if (!mSections.containsKey("*")) {
+                    mSections.put("*", i);
+                }
             }
         }
     }
@@ -239,8 +241,9 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         } else {
             turntableLists = TurntableDecisionApplication.getInstance().Query_text(text_symbol);
         }
-        // An empty result keeps the list that is already shown and skips the index rebuild.
-        if (turntableLists.size() == 0) {
+        // An empty result is skipped only when the list already shows no rows; otherwise the rows
+        // shown are replaced by it.
+        if (turntableLists.size() == 0 && mAdapter.getItemCount() == 0) {
             return;
         }
         mAdapter.setData(turntableLists, "");
