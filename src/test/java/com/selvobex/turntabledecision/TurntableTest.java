@@ -98,6 +98,16 @@ public class TurntableTest {
         click(main.findViewById(R.id.turntable_look));
         String history = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_result)).getText().toString();
         assertEquals(3, history.split("\n").length);
+
+        // leaving the tab during a run and coming back: the run still ends and frees the controls
+        click(main.findViewById(R.id.turntable_threetime));
+        Ui.idleFor(3500);
+        click(main.findViewById(R.id.main_tab_games));
+        Ui.idleFor(15000);
+        click(main.findViewById(R.id.main_tab_turntable));
+        click(main.findViewById(R.id.turantable_go));
+        Ui.idleFor(4000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("抽中"));
     }
 
     /** 设置 tab, row 4, tap the sound switch, back, 转盘 tab, GO: the player the spin started, or null. */

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +72,12 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     private FloatingActionButton mTurntableAdd;
 
     private TranslateAnimation ctrlAnimation;
+
+    /**
+     * Runs the delayed results of a three-spin run. Unlike a view's own queue, it still runs them
+     * while the tab's views are detached.
+     */
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
      * -1 means a single spin. 0 starts a three-spin run, and result raises it to 1, 2 and 3 as
@@ -422,8 +430,9 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         if(count < 0){
             //单抽
             text = text + TimeUtils.getCurrentTimeByDate(new Date())+":  "+name+"\n";
-            // symbol03 is only set in init, so when it is true, onClick already created mPlayer.
-            if(symbol03)mPlayer.stop();
+            // init reads symbol03 again when the tab is chosen, so it may have changed since the
+            // spin began. Any player is stopped, and a stopped one may be stopped again.
+            if(mPlayer != null)mPlayer.stop();
             ToastUtil.success("抽中"+name);
             return;
         }else{
@@ -433,10 +442,10 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         if(count == 1){
             ctrlAnimation.setDuration(900);
             //延时显示第一个结果
-            if(symbol03)mPlayer.stop();
+            if(mPlayer != null)mPlayer.stop();
             // After 1000 ms, shows the result, logs it and restarts the wheel for the next spin.
             // index must be a valid position in strs.
-            mTurantableResult01.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mTurantableResult01.setVisibility(View.VISIBLE);
@@ -449,8 +458,8 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         }else if(count == 2){
             //抽取第二个
             ctrlAnimation.setDuration(900);
-            if(symbol03)mPlayer.stop();
-            mTurantableResult02.postDelayed(new Runnable() {
+            if(mPlayer != null)mPlayer.stop();
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mTurantableResult02.setVisibility(View.VISIBLE);
@@ -462,9 +471,9 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
             },1000L);
         }else if(count == 3){
             //抽取第三个
-            if(symbol03)mPlayer.stop();
+            if(mPlayer != null)mPlayer.stop();
             ctrlAnimation.setDuration(800);
-            mTurantableResult03.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mTurantableResult03.setVisibility(View.VISIBLE);
