@@ -51,8 +51,8 @@ public class FunGames extends Fragment {
     private void init() {
         // The views are looked up through the activity. This works because onActivityCreated runs
         // after onCreateView has attached this fragment's layout.
-        mFunnyTitlebar = (TitleBarView) getActivity().findViewById(R.id.funny_titlebar);
-        mFunnyCustom = (RecyclerView) getActivity().findViewById(R.id.funny_custom);
+        mFunnyTitlebar = getActivity().findViewById(R.id.funny_titlebar);
+        mFunnyCustom = getActivity().findViewById(R.id.funny_custom);
 
         // Two columns, so the entries sit side by side in one row.
         GridLayoutManager  mLayoutManager = new GridLayoutManager(getActivity(),2);

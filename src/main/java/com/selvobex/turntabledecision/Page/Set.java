@@ -61,8 +61,8 @@ public class Set extends Fragment implements View.OnClickListener {
     private void init() {
         // As in the other pages, these lookups need the fragment layout to be attached already,
         // which is true in onActivityCreated.
-        mSetItems = (RecyclerView) getActivity().findViewById(R.id.set_items);
-        mSetB1 = (Button) getActivity().findViewById(R.id.set_b1);
+        mSetItems = getActivity().findViewById(R.id.set_items);
+        mSetB1 = getActivity().findViewById(R.id.set_b1);
         mSetB1.setOnClickListener(this);
 
         mLayoutManager = new GridLayoutManager(getActivity(),1);

@@ -127,18 +127,18 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     }
 
     private void init() {
-        mTurntableTitle = (TextView) getActivity().findViewById(R.id.turntable_title);
-        mTurntableTitlebar = (TitleBarView) getActivity().findViewById(R.id.turntable_titlebar);
-        mTurantableResult01 = (Button) getActivity().findViewById(R.id.turantable_result01);
-        mTurantableResult02 = (Button) getActivity().findViewById(R.id.turantable_result02);
-        mTurantableResult03 = (Button) getActivity().findViewById(R.id.turantable_result03);
-        mTurntableThreetime = (Button) getActivity().findViewById(R.id.turntable_threetime);
-        mTurntableRecover = (Button) getActivity().findViewById(R.id.turntable_recover);
-        mTurntablePan = (LunckyPan) getActivity().findViewById(R.id.turntable_pan);
-        mTurantableGo = (ImageView) getActivity().findViewById(R.id.turantable_go);
-        mTurntableLook = (TextView) getActivity().findViewById(R.id.turntable_look);
+        mTurntableTitle = getActivity().findViewById(R.id.turntable_title);
+        mTurntableTitlebar = getActivity().findViewById(R.id.turntable_titlebar);
+        mTurantableResult01 = getActivity().findViewById(R.id.turantable_result01);
+        mTurantableResult02 = getActivity().findViewById(R.id.turantable_result02);
+        mTurantableResult03 = getActivity().findViewById(R.id.turantable_result03);
+        mTurntableThreetime = getActivity().findViewById(R.id.turntable_threetime);
+        mTurntableRecover = getActivity().findViewById(R.id.turntable_recover);
+        mTurntablePan = getActivity().findViewById(R.id.turntable_pan);
+        mTurantableGo = getActivity().findViewById(R.id.turantable_go);
+        mTurntableLook = getActivity().findViewById(R.id.turntable_look);
 
-        mTurntableAdd = (FloatingActionButton) getActivity().findViewById(R.id.turntable_add);
+        mTurntableAdd = getActivity().findViewById(R.id.turntable_add);
 
 
         mTurntableTitlebar.setOnItemClickListener(this);
@@ -347,8 +347,8 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         YYSDK.getInstance().showDefine(getActivity(), false, true, R.layout.custom_bottom_popup, new OnViewBack() {
             @Override
             public void result(XDialog xDialog, View view) {
-                TextView mCustomResult = (TextView) view.findViewById(R.id.custom_result);
-                ImageView mCustomClose = (ImageView) view.findViewById(R.id.custom_close);
+                TextView mCustomResult = view.findViewById(R.id.custom_result);
+                ImageView mCustomClose = view.findViewById(R.id.custom_close);
                 //显示抽取记录
                 mCustomResult.setText(text);
 

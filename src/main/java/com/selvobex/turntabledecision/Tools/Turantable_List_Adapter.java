@@ -292,11 +292,11 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             // 默认就将inflate得到的view实例传递进去就可以了
             //findViewById用来找到父View元素中子View对象
             super(itemView);
-            mTurntablelistDialog01Check1 = (CheckBox) itemView.findViewById(R.id.turntablelist_dialog01_check1);
+            mTurntablelistDialog01Check1 = itemView.findViewById(R.id.turntablelist_dialog01_check1);
             mTurntablelistDialog01B1 = itemView.findViewById(R.id.turntablelist_dialog01_b1);
-            mTurntablelistDialog01T1 = (TextView) itemView.findViewById(R.id.turntablelist_dialog01_t1);
-            mTurntablelistDialog01Img1 = (ImageView) itemView.findViewById(R.id.turntablelist_dialog01_img1);
-            mTurntablelistDialog01Img2 = (ImageView) itemView.findViewById(R.id.turntablelist_dialog01_img2);
+            mTurntablelistDialog01T1 = itemView.findViewById(R.id.turntablelist_dialog01_t1);
+            mTurntablelistDialog01Img1 = itemView.findViewById(R.id.turntablelist_dialog01_img1);
+            mTurntablelistDialog01Img2 = itemView.findViewById(R.id.turntablelist_dialog01_img2);
 
 
         }

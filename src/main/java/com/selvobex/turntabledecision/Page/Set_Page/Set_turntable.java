@@ -28,10 +28,10 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
 
 
     public void init() {
-        mSetTurntableTitlebar = (TitleBarView) findViewById(R.id.set_turntable_titlebar);
+        mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
         mSetTurntableTitlebar.setOnItemClickListener(this);
 
-        mSetTurntableSw1 = (MySwitchView)findViewById(R.id.set_turntable_sw1);
+        mSetTurntableSw1 = findViewById(R.id.set_turntable_sw1);
         mSetTurntableSw1.setOnItemClickListener(new MySwitchView.onItemClickListener() {
             @Override
             public void onItemClick(View view) {

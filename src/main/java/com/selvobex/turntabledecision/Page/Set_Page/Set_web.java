@@ -18,10 +18,10 @@ public class Set_web extends BaseActivity implements TitleBarView.onItemClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_web);
-        TitleBarView mSetWebTitlebar = (TitleBarView) findViewById(R.id.set_web_titlebar);
+        TitleBarView mSetWebTitlebar = findViewById(R.id.set_web_titlebar);
         mSetWebTitlebar.setTitle(getIntent().getStringExtra("title"));
         mSetWebTitlebar.setOnItemClickListener(this);
-        WebView mSetWebView = (WebView) findViewById(R.id.set_web_view);
+        WebView mSetWebView = findViewById(R.id.set_web_view);
         // Links open in this page rather than in a browser.
         mSetWebView.setWebViewClient(new WebViewClient());
         mSetWebView.loadUrl(getIntent().getStringExtra("url"));

@@ -87,17 +87,17 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         // on this screen.
         TurntableDecisionApplication.getInstance().deletAll();
         setdata();
-        mTurntableCutomTitlebar = (TitleBarView) findViewById(R.id.turntable_cutom_titlebar);
-        mTurntableCutomB1 = (RadioButton) findViewById(R.id.turntable_cutom_b1);
-        mTurntableCutomB2 = (RadioButton) findViewById(R.id.turntable_cutom_b2);
-        mTurntableCutomB3 = (RadioButton) findViewById(R.id.turntable_cutom_b3);
-        mTurntableCustomRadio = (RadioGroup) findViewById(R.id.turntable_custom_radio);
-        mTurntableCutomSp1 = (Spinner) findViewById(R.id.turntable_cutom_sp1);
-        mTurntableCutomTitle = (EditText) findViewById(R.id.turntable_cutom_title);
-        mTurntableCutomL1 = (LinearLayout) findViewById(R.id.turntable_cutom_l1);
-        mTurntableCutomAdd = (Button) findViewById(R.id.turntable_cutom_add);
+        mTurntableCutomTitlebar = findViewById(R.id.turntable_cutom_titlebar);
+        mTurntableCutomB1 = findViewById(R.id.turntable_cutom_b1);
+        mTurntableCutomB2 = findViewById(R.id.turntable_cutom_b2);
+        mTurntableCutomB3 = findViewById(R.id.turntable_cutom_b3);
+        mTurntableCustomRadio = findViewById(R.id.turntable_custom_radio);
+        mTurntableCutomSp1 = findViewById(R.id.turntable_cutom_sp1);
+        mTurntableCutomTitle = findViewById(R.id.turntable_cutom_title);
+        mTurntableCutomL1 = findViewById(R.id.turntable_cutom_l1);
+        mTurntableCutomAdd = findViewById(R.id.turntable_cutom_add);
         //添加新选项
-        mTurntableCutomBatch = (Button) findViewById(R.id.turntable_cutom_batch);
+        mTurntableCutomBatch = findViewById(R.id.turntable_cutom_batch);
         mTurntableCutomTitlebar.setOnItemClickListener(this);
         mTurntableCutomSp1.setOnItemSelectedListener(this);
         mTurntableCutomAdd.setOnClickListener(this);
@@ -203,10 +203,10 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
      */
     private void addView(boolean b, String title, String num) {
         final View viewhead = LayoutInflater.from(Turntable_Custom.this).inflate(R.layout.turntablecustom_dialog01, mTurntableCutomL1, false);
-        final EditText mTurntablecustomDialog01E1 = (EditText) viewhead.findViewById(R.id.turntablecustom_dialog01_e1);
-        final EditText mTurntablecustomDialog01E2 = (EditText) viewhead.findViewById(R.id.turntablecustom_dialog01_e2);
+        final EditText mTurntablecustomDialog01E1 = viewhead.findViewById(R.id.turntablecustom_dialog01_e1);
+        final EditText mTurntablecustomDialog01E2 = viewhead.findViewById(R.id.turntablecustom_dialog01_e2);
         //删除选项
-        final ImageView mTurntablecustomDialog01Img1 = (ImageView) viewhead.findViewById(R.id.turntablecustom_dialog01_img1);
+        final ImageView mTurntablecustomDialog01Img1 = viewhead.findViewById(R.id.turntablecustom_dialog01_img1);
         //添加布局加载动画。
         final ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(this, R.animator.animator_scale);
         animator.setTarget(viewhead);
@@ -303,9 +303,9 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         YYSDK.getInstance().showDefine(this, false, true, R.layout.turntablecustom_dialog02, new OnViewBack() {
             @Override
             public void result(final XDialog xDialog, View view) {
-                final Button b1 = (Button) view.findViewById(R.id.turntable_custom_dialog02_b1);
-                final Button b2 = (Button) view.findViewById(R.id.turntable_custom_dialog02_b2);
-                final EditText mTurntableCustomDialog02E1 = (EditText) view.findViewById(R.id.turntable_custom_dialog02_e1);
+                final Button b1 = view.findViewById(R.id.turntable_custom_dialog02_b1);
+                final Button b2 = view.findViewById(R.id.turntable_custom_dialog02_b2);
+                final EditText mTurntableCustomDialog02E1 = view.findViewById(R.id.turntable_custom_dialog02_e1);
                 b1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
