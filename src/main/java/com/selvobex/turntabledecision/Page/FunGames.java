@@ -58,7 +58,7 @@ public class FunGames extends Fragment {
         GridLayoutManager  mLayoutManager = new GridLayoutManager(getActivity(),2);
         mFunnyCustom.setLayoutManager(mLayoutManager);
 
-        DefaultItemDecoration myItemDecoration = new DefaultItemDecoration(getResources().getColor(2131099926), HandleData.dp(8), HandleData.dp(8), 0x63);
+        DefaultItemDecoration myItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.item_divider), HandleData.dp(8), HandleData.dp(8), 0x63);
         mFunnyCustom.addItemDecoration(myItemDecoration);
 
         //构建数据

@@ -68,7 +68,7 @@ public class Set extends Fragment implements View.OnClickListener {
         mLayoutManager = new GridLayoutManager(getActivity(),1);
         mSetItems.setLayoutManager(mLayoutManager);
 
-        DefaultItemDecoration myItemDecoration = new DefaultItemDecoration(getResources().getColor(2131099926), HandleData.dp(8), HandleData.dp(8), 0x63);
+        DefaultItemDecoration myItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.item_divider), HandleData.dp(8), HandleData.dp(8), 0x63);
         mSetItems.addItemDecoration(myItemDecoration);
 
         // Builds one row per Set_Enity constant, in declaration order. The click cases below

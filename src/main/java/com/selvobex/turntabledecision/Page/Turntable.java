@@ -186,7 +186,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
             weight = new int[]{1, 1, 1, 1, 1, 1};
             mTurntablePan.setGiftNames(strs, weight);
 
-            mTurntablePan.setparameter01(12, 0xffffffff,
+            mTurntablePan.setparameter01(12, Color.WHITE,
                     new int[]{Color.parseColor("#2C685A"), Color.parseColor("#724F90")});
             Log.d("测试","测试在此sss");
             return;
@@ -215,45 +215,45 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         if(strs.length>0&&strs.length<=10){
             switch (item.getData01()){
                 case "1":
-                    mTurntablePan.setparameter01(15, 0xffffffff,
+                    mTurntablePan.setparameter01(15, Color.WHITE,
                             new int[]{Color.parseColor("#3E6183"), Color.parseColor("#A0ACBD")});
                     break;
                 case "2":
-                    mTurntablePan.setparameter01(15, 0xffffffff,
+                    mTurntablePan.setparameter01(15, Color.WHITE,
                             new int[]{Color.parseColor("#2C685A"), Color.parseColor("#724F90")});
                     break;
                 case "3":
-                    mTurntablePan.setparameter01(15, 0xff000000,
+                    mTurntablePan.setparameter01(15, Color.BLACK,
                             new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
                     break;
             }
         }else if(strs.length>10&&strs.length<=25){
             switch (item.getData01()){
                 case "1":
-                    mTurntablePan.setparameter01(8, 0xffffffff,
+                    mTurntablePan.setparameter01(8, Color.WHITE,
                             new int[]{Color.parseColor("#3E6183"), Color.parseColor("#A0ACBD")});
                     break;
                 case "2":
-                    mTurntablePan.setparameter01(8, 0xffffffff,
+                    mTurntablePan.setparameter01(8, Color.WHITE,
                             new int[]{Color.parseColor("#2C685A"), Color.parseColor("#724F90")});
                     break;
                 case "3":
-                    mTurntablePan.setparameter01(8, 0xff000000,
+                    mTurntablePan.setparameter01(8, Color.BLACK,
                             new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
                     break;
             }
         }else{
             switch (item.getData01()){
                 case "1":
-                    mTurntablePan.setparameter01(5, 0xffffffff,
+                    mTurntablePan.setparameter01(5, Color.WHITE,
                             new int[]{Color.parseColor("#3E6183"), Color.parseColor("#A0ACBD")});
                     break;
                 case "2":
-                    mTurntablePan.setparameter01(5, 0xffffffff,
+                    mTurntablePan.setparameter01(5, Color.WHITE,
                             new int[]{Color.parseColor("#A5656F"), Color.parseColor("#F3DDE0")});
                     break;
                 case "3":
-                    mTurntablePan.setparameter01(5, 0xff000000,
+                    mTurntablePan.setparameter01(5, Color.BLACK,
                             new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
                     break;
             }

@@ -32,8 +32,8 @@ public class RandomUtil {
         Random random = new Random();
         StringBuffer sb = new StringBuffer();
         for(int i = 0; i < length; i++){
-            // 62 is the length of keySource. A length of zero or less gives an empty string.
-            int number = random.nextInt(62);
+            // A length of zero or less gives an empty string.
+            int number = random.nextInt(keySource.length());
             sb.append(keySource.charAt(number));
         }
         return sb.toString();

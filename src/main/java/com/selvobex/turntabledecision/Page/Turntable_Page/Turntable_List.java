@@ -103,7 +103,7 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         }
         mLayoutManager = new GridLayoutManager(Turntable_List.this, 1);
         mTurntableListHistory.setLayoutManager(mLayoutManager);
-        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(2131099926), HandleData.dp(10), HandleData.dp(10), 99);
+        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.item_divider), HandleData.dp(10), HandleData.dp(10), 99);
         mTurntableListHistory.addItemDecoration(defaultItemDecoration);
         mAdapter = new Turantable_List_Adapter(this, turntableLists);
         mTurntableListHistory.setAdapter(mAdapter);
