@@ -35,8 +35,7 @@ public class FunGames extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_funny,null);
-        return v;
+        return inflater.inflate(R.layout.fragment_funny,null);
     }
 
     @Override

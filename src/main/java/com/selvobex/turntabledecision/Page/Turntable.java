@@ -116,8 +116,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_turntable,null);
-        return v;
+        return inflater.inflate(R.layout.fragment_turntable,null);
     }
 
     @Override
@@ -158,11 +157,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
 
         mTurntableLook.setOnClickListener(this);
 
-        String slide = TurntableDecisionApplication.getInstance().getStringData("sound_effect");
-
-        // slide must not be null here, or equals throws.
-        if (slide.equals("1")) symbol03 = true;
-        else symbol03 = false;
+        symbol03 = TurntableDecisionApplication.getInstance().getStringData("sound_effect").equals("1");
 
         Log.d("测试","测试在11此"+symbol03);
 

@@ -75,8 +75,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.turntablelist_dialog01,parent,false);
-         MyViewHolder holder= new MyViewHolder(v);
-        return holder;
+        return new MyViewHolder(v);
     }
 
     //此方法放入需要内部类视图元素执行的操作

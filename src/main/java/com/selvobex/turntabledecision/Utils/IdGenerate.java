@@ -8,7 +8,6 @@ public class IdGenerate {
         long timestamp = Instant.now().toEpochMilli();
         UUID uuid = UUID.randomUUID();
         // Gives the millisecond timestamp, a dash, then the random UUID's 36-character text.
-        String uniqueID = timestamp + "-" + uuid.toString();
-        return uniqueID;
+        return timestamp + "-" + uuid.toString();
     }
 }

@@ -66,8 +66,7 @@ public class Rocksicors extends AppCompatActivity implements TitleBarView.onItem
     private void randbian(ImageView v) {
         // Values 0 to 2 map to rock, scissors and paper. Any other value leaves the image
         // unchanged.
-        Integer r = RandomUtil.getRandomNum(0, 2);
-        switch (r) {
+        switch (RandomUtil.getRandomNum(0, 2)) {
             case 0:
                 v.setImageResource(R.drawable.rock);
                 break;
@@ -96,11 +95,10 @@ public class Rocksicors extends AppCompatActivity implements TitleBarView.onItem
                 // refused while begin is true. That keeps these branches matched to the views made
                 // visible at start.
                 Integer num = Integer.parseInt(mRocksicorsNum.getText().toString());
-                Integer n = Integer.valueOf(num - 1);
                 // These cases must stay in step with the visibility switch in onClick. One player
                 // uses only mRocksicorsImg1. Two or more hide it and use the bottom pair, then
                 // mRocksicorsImg1_, then top left, then top right.
-                switch (n) {
+                switch (num - 1) {
                     case 0:
                         randbian(mRocksicorsImg1);
                         break;
@@ -171,12 +169,11 @@ public class Rocksicors extends AppCompatActivity implements TitleBarView.onItem
                 // The button label is the running state, so this text must match the labels set in
                 // both branches.
                 if (mRocksicorsStart.getText().toString().equals("开始")) {
-                    // n is the player count minus one, from 0 to 4. Visibility is set once here,
+                    // The case is the player count minus one, 0 to 4. Visibility is set once here,
                     // before the loop starts, so each run shows exactly as many gesture views as
                     // there are players.
                     Integer num = Integer.parseInt(mRocksicorsNum.getText().toString());
-                    Integer n = Integer.valueOf(num - 1);
-                    switch (n) {
+                    switch (num - 1) {
                         case 0:
                             mRocksicorsBottomleft.setVisibility(View.GONE);
                             mRocksicorsBottomright.setVisibility(View.GONE);

@@ -17,8 +17,6 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
     private TitleBarView mSetTurntableTitlebar;
     //音乐声音
     private MySwitchView mSetTurntableSw1;
-    private boolean sw1=false;
-    private boolean sw2=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,8 +66,7 @@ public class Set_turntable extends BaseActivity implements TitleBarView.onItemCl
         super.onResume();
         // The switch is re-synced on each resume, but only "1" turns it on; any other stored value
         // leaves it as it is.
-        String sysmbol =TurntableDecisionApplication.getInstance().getStringData("sound_effect");//获取到数据
-        if(sysmbol.equals("1")) {
+        if(TurntableDecisionApplication.getInstance().getStringData("sound_effect").equals("1")) {//获取到数据
             mSetTurntableSw1.setChecked(true);
         }
 

@@ -267,14 +267,12 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                        mTurntablecustomDialog01E2.setText("1");
                    }
                 }else {
-                    String num01=mTurntablecustomDialog01E2.getText().toString();
-                    String title01=mTurntablecustomDialog01E1.getText().toString();
-                    if (title01.replace(" ","").equals("")){
+                    if (title.replace(" ","").equals("")){
                         item01.setNum("");
                         item01.setTitle("");
                     }else {
-                        item01.setNum(num01);
-                        item01.setTitle(title01);
+                        item01.setNum(num);
+                        item01.setTitle(title);
                     }
                     try {
                         TurntableDecisionApplication.getInstance().insertData(item01);
@@ -335,11 +333,9 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
     private void Batch(final String content) {
         SVProgressHUD.showWithStatus(Turntable_Custom.this,"加载中...");
         BackgroundExecutor.execute(new Runnable() {
-            private String text;
             @Override
             public void run() {
-                text=content.replace("，",",");
-                final String[] title=text.split(",");
+                final String[] title=content.replace("，",",").split(",");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -62,7 +62,6 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
     private IndexBar mTurntableListIndexBar;
     private TextView mTurntableListPreviewText;
     private Map<String, Integer> mSections = new HashMap<>();
-    private boolean symbol;//是否是类型引起的刷新
     private String text_symbol;
     private Button mTurntableListAll;
     private Button mTurntableListCancel02;
@@ -259,7 +258,6 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         if (sysmbol) {
             return;
         }
-        symbol = true;
         if (text_symbol.equals("全部")) {
             //查询历史记录
             turntableLists = TurntableDecisionApplication.getInstance().queryAll(Turntable_Item.class);
