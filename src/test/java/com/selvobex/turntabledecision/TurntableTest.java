@@ -171,7 +171,7 @@ public class TurntableTest {
         String[] reversed = new String[12];
         for (int i = 0; i < 12; i++) reversed[i] = names[11 - i];
         expected.setGiftNames(reversed, new int[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1});
-        expected.setparameter01(8, 0xff000000, new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
+        expected.setStyle(8, 0xff000000, new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
         expected.layout(0, 0, pan.getWidth(), pan.getHeight());
         Bitmap reference = Bitmap.createBitmap(pan.getWidth(), pan.getHeight(), Bitmap.Config.ARGB_8888);
         expected.draw(new Canvas(reference));

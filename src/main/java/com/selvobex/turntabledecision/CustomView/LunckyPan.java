@@ -53,7 +53,7 @@ public class LunckyPan extends View {
     }
 
     /** The names' text size in sp, their colour, and the colours that the sectors take in turn. */
-    public void setparameter01(int textSize, int textColor, int[] colours) {
+    public void setStyle(int textSize, int textColor, int[] colours) {
         this.textSize = textSize;
         this.textColor = textColor;
         this.colours = colours;

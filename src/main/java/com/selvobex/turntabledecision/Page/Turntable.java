@@ -86,13 +86,13 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     public int count = -1;
 
     //是否为手动点击的情况
-    public boolean symbol = false;
+    public boolean busy = false;
     /**
-     * symbol is true during a single spin and while the custom page is being opened. symbol1 is
+     * busy is true during a single spin and while the custom page is being opened. threeSpinRun is
      * true for the whole three-spin run. Every entry point checks both flags, so only one of these
      * can be active at a time.
      */
-    public boolean symbol1 = false;
+    public boolean threeSpinRun = false;
 
     private String[] strs;
 
@@ -111,7 +111,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     /**
      * True only when the stored "sound_effect" value is exactly "1".
      */
-    private boolean symbol03;
+    private boolean soundOn;
 
     @Nullable
     @Override
@@ -142,9 +142,9 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
 
         mTurntableTitlebar.setOnItemClickListener(this);
         mTurntableTitle.setOnClickListener(this);
-        // Defalut writes to mTurntableTitle and mTurntablePan, so it has to run after those
+        // loadDefault writes to mTurntableTitle and mTurntablePan, so it has to run after those
         // lookups.
-        Defalut();
+        loadDefault();
 
         mTurantableGo.setOnClickListener(this);
         // Slides from one full own height below down to the view's normal place.
@@ -157,9 +157,9 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
 
         mTurntableLook.setOnClickListener(this);
 
-        symbol03 = TurntableDecisionApplication.getInstance().getStringData("sound_effect").equals("1");
+        soundOn = TurntableDecisionApplication.getInstance().getStringData("sound_effect").equals("1");
 
-        Log.d("测试","测试在11此"+symbol03);
+        Log.d("测试","测试在11此"+soundOn);
 
         mTurntableAdd.setOnClickListener(this);
 
@@ -171,7 +171,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
      * Loads the stored default wheel. With none stored, it uses a built-in six-option list with
      * equal weights.
      */
-    private void Defalut() {
+    private void loadDefault() {
         //拿到默认值
          item = TurntableDecisionApplication.getInstance().Query_Default();
         Log.d("测试","测试在此"+item);
@@ -181,7 +181,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
             weight = new int[]{1, 1, 1, 1, 1, 1};
             mTurntablePan.setGiftNames(strs, weight);
 
-            mTurntablePan.setparameter01(12, Color.WHITE,
+            mTurntablePan.setStyle(12, Color.WHITE,
                     new int[]{Color.parseColor("#2C685A"), Color.parseColor("#724F90")});
             Log.d("测试","测试在此sss");
             return;
@@ -210,45 +210,45 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         if(strs.length>0&&strs.length<=10){
             switch (item.getData01()){
                 case "1":
-                    mTurntablePan.setparameter01(15, Color.WHITE,
+                    mTurntablePan.setStyle(15, Color.WHITE,
                             new int[]{Color.parseColor("#3E6183"), Color.parseColor("#A0ACBD")});
                     break;
                 case "2":
-                    mTurntablePan.setparameter01(15, Color.WHITE,
+                    mTurntablePan.setStyle(15, Color.WHITE,
                             new int[]{Color.parseColor("#2C685A"), Color.parseColor("#724F90")});
                     break;
                 case "3":
-                    mTurntablePan.setparameter01(15, Color.BLACK,
+                    mTurntablePan.setStyle(15, Color.BLACK,
                             new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
                     break;
             }
         }else if(strs.length>10&&strs.length<=25){
             switch (item.getData01()){
                 case "1":
-                    mTurntablePan.setparameter01(8, Color.WHITE,
+                    mTurntablePan.setStyle(8, Color.WHITE,
                             new int[]{Color.parseColor("#3E6183"), Color.parseColor("#A0ACBD")});
                     break;
                 case "2":
-                    mTurntablePan.setparameter01(8, Color.WHITE,
+                    mTurntablePan.setStyle(8, Color.WHITE,
                             new int[]{Color.parseColor("#2C685A"), Color.parseColor("#724F90")});
                     break;
                 case "3":
-                    mTurntablePan.setparameter01(8, Color.BLACK,
+                    mTurntablePan.setStyle(8, Color.BLACK,
                             new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
                     break;
             }
         }else{
             switch (item.getData01()){
                 case "1":
-                    mTurntablePan.setparameter01(5, Color.WHITE,
+                    mTurntablePan.setStyle(5, Color.WHITE,
                             new int[]{Color.parseColor("#3E6183"), Color.parseColor("#A0ACBD")});
                     break;
                 case "2":
-                    mTurntablePan.setparameter01(5, Color.WHITE,
+                    mTurntablePan.setStyle(5, Color.WHITE,
                             new int[]{Color.parseColor("#A5656F"), Color.parseColor("#F3DDE0")});
                     break;
                 case "3":
-                    mTurntablePan.setparameter01(5, Color.BLACK,
+                    mTurntablePan.setStyle(5, Color.BLACK,
                             new int[]{Color.parseColor("#003428"), Color.parseColor("#8CCAB9")});
                     break;
             }
@@ -271,27 +271,27 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.turantable_go:
-                if(symbol) return;
-                if(symbol1) return;
+                if(busy) return;
+                if(threeSpinRun) return;
                 //播放声音
-                if(symbol03)initPlayer();
+                if(soundOn)initPlayer();
                 // -1 makes result treat this as a single spin and return after one result.
                 count = -1;
-                symbol = true;
+                busy = true;
                 mTurntablePan.luckyStart(-1,Turntable.this);
                 break;
             case R.id.turntable_threetime:
-                if(symbol) return;
-                if(symbol1) return;
+                if(busy) return;
+                if(threeSpinRun) return;
                 // 0 starts the three-spin run. result chains the second and third spins itself.
                 count = 0;
-                symbol1 = true;
-                if(symbol03)initPlayer();
+                threeSpinRun = true;
+                if(soundOn)initPlayer();
                 mTurntablePan.luckyStart(-1,Turntable.this);
                 break;
             case R.id.turntable_recover:
-                if(symbol) return;
-                if(symbol1) return;
+                if(busy) return;
+                if(threeSpinRun) return;
                 mTurantableResult01.setVisibility(View.GONE);
                 mTurantableResult02.setVisibility(View.GONE);
                 mTurantableResult03.setVisibility(View.GONE);
@@ -302,11 +302,11 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     ToastUtil.warning("本地没有存储的转盘列表了");
                     return;
                 }
-                if(symbol) return;
-                if(symbol1) return;
+                if(busy) return;
+                if(threeSpinRun) return;
                 // Set before the background save so repeated taps cannot open the page twice.
                 // onResume clears it when the user comes back.
-                symbol = true;
+                busy = true;
                 BackgroundExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -378,8 +378,8 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
 
     @Override
     public void onMenuClick(View view) {
-        if(symbol) return;
-        if(symbol1) return;
+        if(busy) return;
+        if(threeSpinRun) return;
         startActivity(new Intent(getActivity(), Turntable_List.class));
     }
 
@@ -406,26 +406,26 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
         }
 
         // Reloads the default on every resume so changes made on other pages appear. It also
-        // clears symbol and hides the previous result buttons.
-        Defalut();
-        symbol = false;
+        // clears busy and hides the previous result buttons.
+        loadDefault();
+        busy = false;
         mTurantableResult01.setVisibility(View.GONE);
         mTurantableResult02.setVisibility(View.GONE);
         mTurantableResult03.setVisibility(View.GONE);
     }
 
     /**
-     * Called when the wheel stops on index. symbol is cleared first, so during a three-spin run
-     * only symbol1 keeps the controls locked.
+     * Called when the wheel stops on index. busy is cleared first, so during a three-spin run
+     * only threeSpinRun keeps the controls locked.
      */
     @Override
     public void result(final int index,String name) {
-        symbol = false;
+        busy = false;
         //根据count进行处理
         if(count < 0){
             //单抽
             text = text + TimeUtils.getCurrentTimeByDate(new Date())+":  "+name+"\n";
-            // init reads symbol03 again when the tab is chosen, so it may have changed since the
+            // init reads soundOn again when the tab is chosen, so it may have changed since the
             // spin began. Any player is stopped, and a stopped one may be stopped again.
             if(mPlayer != null)mPlayer.stop();
             ToastUtil.success("抽中"+name);
@@ -447,7 +447,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     mTurantableResult01.setText(strs[index]);
                     text = text + TimeUtils.getCurrentTimeByDate(new Date())+":  "+strs[index]+"\n";
                     mTurntablePan.luckyStart(-1,Turntable.this);
-                    if(symbol03)initPlayer();
+                    if(soundOn)initPlayer();
                 }
             },1000L);
         }else if(count == 2){
@@ -461,7 +461,7 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     mTurantableResult02.setText(strs[index]);
                     text = text + TimeUtils.getCurrentTimeByDate(new Date())+":  "+strs[index]+"\n";
                     mTurntablePan.luckyStart(-1,Turntable.this);
-                    if(symbol03)initPlayer();
+                    if(soundOn)initPlayer();
                 }
             },1000L);
         }else if(count == 3){
@@ -474,9 +474,9 @@ public class Turntable extends Fragment implements TitleBarView.onItemClickListe
                     mTurantableResult03.setVisibility(View.VISIBLE);
                     mTurantableResult03.setText(strs[index]);
                     text = text + TimeUtils.getCurrentTimeByDate(new Date())+":  "+strs[index]+"\n";
-                    // symbol1 is cleared only after the third delayed result is shown, so the
+                    // threeSpinRun is cleared only after the third delayed result is shown, so the
                     // controls stay locked for the whole run, delays included.
-                    symbol1 = false;
+                    threeSpinRun = false;
                     // dismiss is wrapped so an exception from it cannot stop this callback.
                     try{
                         SVProgressHUD.dismiss();
