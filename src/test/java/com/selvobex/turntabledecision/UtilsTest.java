@@ -30,9 +30,9 @@ public class UtilsTest {
     @Test
     public void stringToListReadsBackWhatSaveWroteForEveryTemplate() throws Exception {
         Turntable_Custom page = new Turntable_Custom();
-        page.setdata();
+        page.setTemplates();
         for (int i = 1; i <= 6; i++) {
-            Field template = Turntable_Custom.class.getDeclaredField("modle0" + i);
+            Field template = Turntable_Custom.class.getDeclaredField("template0" + i);
             template.setAccessible(true);
             // as Batch splits a template, and save_op writes the rows
             List<Map<String, String>> rows = new ArrayList<>();

@@ -61,11 +61,11 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
     private LinearLayout mTurntableCutomL1;
     private Button mTurntableCutomAdd;
     private Button mTurntableCutomBatch;
-    private String modle01="", modle02="", modle03="", modle04="", modle05="", modle06="";
+    private String template01="", template02="", template03="", template04="", template05="", template06="";
     /**
      * Becomes true after the Spinner's first selection callback.
      */
-    private boolean symbol=false;
+    private boolean spinnerReady=false;
     /**
      * Kept in step with the radio group: 1, 2 or 3.
      */
@@ -86,7 +86,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         // This clears every stored option row, so the minimum check in save_op sees only rows made
         // on this screen.
         TurntableDecisionApplication.getInstance().deletAll();
-        setdata();
+        setTemplates();
         mTurntableCutomTitlebar = findViewById(R.id.turntable_cutom_titlebar);
         mTurntableCutomB1 = findViewById(R.id.turntable_cutom_b1);
         mTurntableCutomB2 = findViewById(R.id.turntable_cutom_b2);
@@ -198,10 +198,10 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         }
     }
     /**
-     * b is true when title and num should be filled in. When it is false the row starts blank and
-     * its row is stored empty.
+     * filled is true when title and num should be filled in. When it is false the row starts blank
+     * and its row is stored empty.
      */
-    private void addView(boolean b, String title, String num) {
+    private void addView(boolean filled, String title, String num) {
         final View viewhead = LayoutInflater.from(Turntable_Custom.this).inflate(R.layout.turntablecustom_dialog01, mTurntableCutomL1, false);
         final EditText mTurntablecustomDialog01E1 = viewhead.findViewById(R.id.turntablecustom_dialog01_e1);
         final EditText mTurntablecustomDialog01E2 = viewhead.findViewById(R.id.turntablecustom_dialog01_e2);
@@ -218,7 +218,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         //添加选项并填入数据
         mTurntableCutomL1.addView(viewhead);
         final Turntable_Item01 item01 = new Turntable_Item01();
-        if(b){
+        if(filled){
             mTurntablecustomDialog01E1.setText(title);
             mTurntablecustomDialog01E2.setText(num);
             item01.setTitle(title);
@@ -433,9 +433,9 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The Spinner reports its starting selection once after layout. The first call only sets
-        // symbol, so opening the screen does not load a template or clear the options.
-        if (!symbol){
-            symbol=true;
+        // spinnerReady, so opening the screen does not load a template or clear the options.
+        if (!spinnerReady){
+            spinnerReady=true;
             return;
         }
         String text=parent.getSelectedItem().toString();
@@ -447,26 +447,26 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         }
         mTurntableCutomTitle.setText(text);
         TurntableDecisionApplication.getInstance().deletAll();
-        // Positions 1 to 6 load modle01 to modle06. Any other position clears the stored options
-        // and loads nothing.
+        // Positions 1 to 6 load template01 to template06. Any other position clears the stored
+        // options and loads nothing.
         switch (position){
             case 1:
-                Batch(modle01);
+                Batch(template01);
                 break;
             case 2:
-                Batch(modle02);
+                Batch(template02);
                 break;
             case 3:
-                Batch(modle03);
+                Batch(template03);
                 break;
             case 4:
-                Batch(modle04);
+                Batch(template04);
                 break;
             case 5:
-                Batch(modle05);
+                Batch(template05);
                 break;
             case 6:
-                Batch(modle06);
+                Batch(template06);
                 break;
         }
     }
@@ -502,15 +502,15 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         }
     }
 //            设置数据
-    public void setdata(){
-        // Each template is a comma-separated list that Batch splits into option titles. modle04
+    public void setTemplates(){
+        // Each template is a comma-separated list that Batch splits into option titles. template04
         // uses full-width commas, which Batch changes to plain ones.
-        modle01="馄饨,烩面,热干面,刀削面,油泼面,炸酱面,炒面,重庆小面,米线,酸辣粉,土豆粉,螺狮粉,凉皮儿,麻辣烫,肉夹馍,羊肉泡馍,炒饭,盖浇饭,烤肉饭,黄焖鸡米饭,麻辣香锅,火锅,酸菜鱼,烤串,披萨,烤鸭,汉堡,炸鸡,寿司,煎饼果子,南瓜粥,小龙虾,牛排,砂锅,大排档,馒头,西餐,自助餐,小笼包,水果,西北风,烧烤,泡面,水饺,日本料理,涮羊肉,兰州拉面,肯德基,面包,臊子面,小笼包,麦当劳,沙县小吃,烤鱼,海鲜,铁板烧,韩国料理,甜点,鸭血粉丝汤";
-        modle02="故宫博物院,黄山风景区,颐和园风景区,泰山风景区,杭州西湖,华山,平遥古城,布达拉宫,九寨沟风景区,喀纳斯景区,横店影视城,承德避暑山庄,千岛湖风景名胜区,黄果树风景名胜区,黄鹤楼公园,广州长隆旅游度假区,青岛崂山风景区,丽江古城景区,恭王府景区,鼓浪屿,上海野生动物园,苏州园林,西塘古镇,乌镇,八达岭长城,长白山风景区,黄龙景区,同里古镇,武夷山,大同云冈石窟,上海科技馆,庐山风景区,蜈支洲岛,天坛公园,台儿庄古城,青城山-都江堰旅游景区,江西龙虎山,周庄古镇,九华山风景区,峨眉山风景区,普陀山风景区,苏州吴中区太湖景区,青秀山,阆中古城,陕西西安大雁塔·大唐芙蓉园景区,太湖鼋头渚风景区,皇城相府生态文化旅游区,华清宫,南浔古镇,玉龙雪山,五台山,井冈山,神农架风景区,西递·宏村·皖南古村落,武当山,花溪青岩古镇,秦始皇兵马俑博物馆,张家界武陵源-天门山旅游区,东方明珠,扬州瘦西湖风景区,北京市奥林匹克公园,四川乐山大佛景区,无锡灵山,天津盘山风景名胜区,嘉兴南湖,焦作(云台山-神农山-青天河),崇圣寺三塔文化旅游区,三亚大小洞天,龙门石窟,千山风景区,镇江三山景区,山海关景区,沙坡头,丹霞山,神仙居风景区,天目湖,三亚市南山文化旅游区,婺源江湾景区,梵净山,深圳华侨城旅游度假区,溪口-滕头旅游风景区,杭州西溪国家湿地公园,三清山风景区,曲阜明故城(三孔),长影世纪城,天柱山风景区,嘉峪关文物景区,中岳嵩山·少林寺,白洋淀景区,剑门蜀道风景名胜区,桂林两江四湖·象山景区,滕王阁,大连老虎滩海洋公园-老虎滩极地馆,常州市环球恐龙城休闲旅游区,六安天堂寨,恩施大峡谷,三峡大坝-屈原故里旅游区,雁荡山,桂林漓江风景名胜区,春秋淹城旅游区";
-        modle03="毛里求斯,清迈,北海道,大溪地.塞班岛,巴黎,圣托里尼,斐济,威尼斯,大堡礁,皇后镇,洛杉矶,伊斯坦布尔,京都,普罗旺斯.布拉格,新加坡,罗马,黄石国家公园,东京,伦敦,迪拜,夏威夷,里约热内卢,开罗,巴塞罗那,曼谷,雅典,塞舌尔,吴哥窟,米兰,贝加尔湖,莫斯科,仙本那,沙巴,佛罗伦萨,悉尼,大阪,马丘比丘,马累,棉花堡,苏梅岛,奥克兰,阿尔卑斯山,科罗拉多大峡谷,冲绳,长滩岛,纽约,";
-        modle04="打扫一天，再来一次，罚抄作业，奖励薯条，奖励笔记本，奖励棒棒糖，奖励听歌";
-        modle05="如果请你从在座的里面选一位做你的男女朋友.你会选谁?,上一次接吻的是什么时候?和谁?,暗恋过几个异性?有主动追求过吗?,最喜欢吃的食物?,曾经看了流泪的电影?,无聊的时候一般做什么?,最尴尬的事?,最伤心的经历?,上次哭是什么时候?,你身上有没有胎记?长在什么地方?什么形状?,今天穿什么衣服?每一件是花多少钱买的?一件不能少。,理想中的另一半是什么样子?,";
-        modle06="模仿奥特曼的经典造型.并指定某个人大声说“我要代表月亮消灭你”,找个离自己最近的人喝交杯酒,随便找个人正面相隔做接吻陶醉状10秒,被抽到者对外大喊‘我来自火星’,走猫步,摆一个芙蓉姐姐S造型,把外套脱掉并给某个人穿上(限男生),背起右边离你最近的一个人,大喊 “燃烧吧.小宇宙” 选一个男生 一边捶他的胸一边说：你好讨厌哦,被抽到者找离你最近的一个人深情对视十秒,用家乡话表演大话西游的经典段落,忽然站起來. 大喊 \"我是超人.我要回家了!”.并以飞行姿势跑出去\",背对着大家一边扭屁股.一边唱 \"洗刷刷，洗刷刷\",对窗外大喊“我好寂寞啊”,模仿一下脑白金的广告,被抽到者面对墙壁大声地喊三声：“我爱你 ”!，就地闭眼睛.左转三圈.右转三圈.再睁开眼睛.大喊：“我没晕 !，被抽到者模仿一种动物.直到大家都猜中为止";
+        template01="馄饨,烩面,热干面,刀削面,油泼面,炸酱面,炒面,重庆小面,米线,酸辣粉,土豆粉,螺狮粉,凉皮儿,麻辣烫,肉夹馍,羊肉泡馍,炒饭,盖浇饭,烤肉饭,黄焖鸡米饭,麻辣香锅,火锅,酸菜鱼,烤串,披萨,烤鸭,汉堡,炸鸡,寿司,煎饼果子,南瓜粥,小龙虾,牛排,砂锅,大排档,馒头,西餐,自助餐,小笼包,水果,西北风,烧烤,泡面,水饺,日本料理,涮羊肉,兰州拉面,肯德基,面包,臊子面,小笼包,麦当劳,沙县小吃,烤鱼,海鲜,铁板烧,韩国料理,甜点,鸭血粉丝汤";
+        template02="故宫博物院,黄山风景区,颐和园风景区,泰山风景区,杭州西湖,华山,平遥古城,布达拉宫,九寨沟风景区,喀纳斯景区,横店影视城,承德避暑山庄,千岛湖风景名胜区,黄果树风景名胜区,黄鹤楼公园,广州长隆旅游度假区,青岛崂山风景区,丽江古城景区,恭王府景区,鼓浪屿,上海野生动物园,苏州园林,西塘古镇,乌镇,八达岭长城,长白山风景区,黄龙景区,同里古镇,武夷山,大同云冈石窟,上海科技馆,庐山风景区,蜈支洲岛,天坛公园,台儿庄古城,青城山-都江堰旅游景区,江西龙虎山,周庄古镇,九华山风景区,峨眉山风景区,普陀山风景区,苏州吴中区太湖景区,青秀山,阆中古城,陕西西安大雁塔·大唐芙蓉园景区,太湖鼋头渚风景区,皇城相府生态文化旅游区,华清宫,南浔古镇,玉龙雪山,五台山,井冈山,神农架风景区,西递·宏村·皖南古村落,武当山,花溪青岩古镇,秦始皇兵马俑博物馆,张家界武陵源-天门山旅游区,东方明珠,扬州瘦西湖风景区,北京市奥林匹克公园,四川乐山大佛景区,无锡灵山,天津盘山风景名胜区,嘉兴南湖,焦作(云台山-神农山-青天河),崇圣寺三塔文化旅游区,三亚大小洞天,龙门石窟,千山风景区,镇江三山景区,山海关景区,沙坡头,丹霞山,神仙居风景区,天目湖,三亚市南山文化旅游区,婺源江湾景区,梵净山,深圳华侨城旅游度假区,溪口-滕头旅游风景区,杭州西溪国家湿地公园,三清山风景区,曲阜明故城(三孔),长影世纪城,天柱山风景区,嘉峪关文物景区,中岳嵩山·少林寺,白洋淀景区,剑门蜀道风景名胜区,桂林两江四湖·象山景区,滕王阁,大连老虎滩海洋公园-老虎滩极地馆,常州市环球恐龙城休闲旅游区,六安天堂寨,恩施大峡谷,三峡大坝-屈原故里旅游区,雁荡山,桂林漓江风景名胜区,春秋淹城旅游区";
+        template03="毛里求斯,清迈,北海道,大溪地.塞班岛,巴黎,圣托里尼,斐济,威尼斯,大堡礁,皇后镇,洛杉矶,伊斯坦布尔,京都,普罗旺斯.布拉格,新加坡,罗马,黄石国家公园,东京,伦敦,迪拜,夏威夷,里约热内卢,开罗,巴塞罗那,曼谷,雅典,塞舌尔,吴哥窟,米兰,贝加尔湖,莫斯科,仙本那,沙巴,佛罗伦萨,悉尼,大阪,马丘比丘,马累,棉花堡,苏梅岛,奥克兰,阿尔卑斯山,科罗拉多大峡谷,冲绳,长滩岛,纽约,";
+        template04="打扫一天，再来一次，罚抄作业，奖励薯条，奖励笔记本，奖励棒棒糖，奖励听歌";
+        template05="如果请你从在座的里面选一位做你的男女朋友.你会选谁?,上一次接吻的是什么时候?和谁?,暗恋过几个异性?有主动追求过吗?,最喜欢吃的食物?,曾经看了流泪的电影?,无聊的时候一般做什么?,最尴尬的事?,最伤心的经历?,上次哭是什么时候?,你身上有没有胎记?长在什么地方?什么形状?,今天穿什么衣服?每一件是花多少钱买的?一件不能少。,理想中的另一半是什么样子?,";
+        template06="模仿奥特曼的经典造型.并指定某个人大声说“我要代表月亮消灭你”,找个离自己最近的人喝交杯酒,随便找个人正面相隔做接吻陶醉状10秒,被抽到者对外大喊‘我来自火星’,走猫步,摆一个芙蓉姐姐S造型,把外套脱掉并给某个人穿上(限男生),背起右边离你最近的一个人,大喊 “燃烧吧.小宇宙” 选一个男生 一边捶他的胸一边说：你好讨厌哦,被抽到者找离你最近的一个人深情对视十秒,用家乡话表演大话西游的经典段落,忽然站起來. 大喊 \"我是超人.我要回家了!”.并以飞行姿势跑出去\",背对着大家一边扭屁股.一边唱 \"洗刷刷，洗刷刷\",对窗外大喊“我好寂寞啊”,模仿一下脑白金的广告,被抽到者面对墙壁大声地喊三声：“我爱你 ”!，就地闭眼睛.左转三圈.右转三圈.再睁开眼睛.大喊：“我没晕 !，被抽到者模仿一种动物.直到大家都猜中为止";
 
     }
 
