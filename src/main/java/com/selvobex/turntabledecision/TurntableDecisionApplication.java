@@ -167,7 +167,7 @@ public class TurntableDecisionApplication extends Application {
     }
 
     /** The wheels of one type. */
-    public List<Turntable_Item> Query_text(String type) {
+    public List<Turntable_Item> Query_type(String type) {
         return query(Turntable_Item.class, "type = ?", type);
     }
 

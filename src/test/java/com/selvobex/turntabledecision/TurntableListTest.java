@@ -171,7 +171,7 @@ public class TurntableListTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Ui.waitFor(() -> "批量操作".equals(batch().getText().toString()));
         assertEquals("已移动至饮食", ShadowToast.getTextOfLatestToast());
-        assertEquals("苹果", app.Query_text("饮食").get(0).getAlias_name());
+        assertEquals("苹果", app.Query_type("饮食").get(0).getAlias_name());
 
         Spinner types = list.findViewById(R.id.turntable_list_type);
         types.setSelection(1);

@@ -58,11 +58,11 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
     private GridLayoutManager mLayoutManager;
     private Turantable_List_Adapter mAdapter;
     private Button mTurntableListCancel;
-    private boolean sysmbol = false;
+    private boolean justLoaded = false;
     private IndexBar mTurntableListIndexBar;
     private TextView mTurntableListPreviewText;
     private Map<String, Integer> mSections = new HashMap<>();
-    private String text_symbol;
+    private String selectedType;
     private Button mTurntableListAll;
     private Button mTurntableListCancel02;
     private Button mTurntableListMove;
@@ -134,8 +134,8 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         });
         update_az();
         // Makes the first onResume skip reloading, since the list was just loaded here.
-        sysmbol = true;
-        Log.d("测试", "测试在此轮盘2" + sysmbol);
+        justLoaded = true;
+        Log.d("测试", "测试在此轮盘2" + justLoaded);
         mTurntableListCancel.setOnClickListener(this);
         mTurntableListIndexBar.setSections(HandleData.alphabets());
         mTurntableListIndexBar.setIndexBarFilter(this);
@@ -168,12 +168,12 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
                 // A character with no pinyin or an empty alias throws here, and the first such
                 // item is then filed under "*".
                 String pinyin = PinyinHelper.toHanyuPinyinStringArray(turntableLists.get(i).getAlias_name().substring(0, 1).charAt(0))[0];
-                String fistPinyin = pinyin.substring(0, 1).toUpperCase();
-                System.out.println(fistPinyin);
+                String firstLetter = pinyin.substring(0, 1).toUpperCase();
+                System.out.println(firstLetter);
                 // Only the first index per letter is kept, so the index bar jumps to the top of
                 // each letter group.
-                if (!mSections.containsKey(fistPinyin)) {
-                    mSections.put(fistPinyin, i);
+                if (!mSections.containsKey(firstLetter)) {
+                    mSections.put(firstLetter, i);
                 }
             } catch (Exception e) {
                 if (!mSections.containsKey("*")) {
@@ -228,17 +228,17 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
     @Override
     public void onResume() {
         super.onResume();
-        if (sysmbol) {
-            sysmbol = false;
+        if (justLoaded) {
+            justLoaded = false;
             return;
         }
         // Reloads using the type last picked in the spinner, so returning from another screen
         // keeps the current filter.
-        if (text_symbol.equals("全部")) {
+        if (selectedType.equals("全部")) {
             //查询历史记录
             turntableLists = TurntableDecisionApplication.getInstance().queryAll(Turntable_Item.class);
         } else {
-            turntableLists = TurntableDecisionApplication.getInstance().Query_text(text_symbol);
+            turntableLists = TurntableDecisionApplication.getInstance().Query_type(selectedType);
         }
         // An empty result is skipped only when the list already shows no rows; otherwise the rows
         // shown are replaced by it.
@@ -248,21 +248,21 @@ public class Turntable_List extends BaseActivity implements TitleBarView.onItemC
         mAdapter.setData(turntableLists, "");
         //索引bar处理
         update_az();
-        Log.d("测试", "测试在此轮盘1" + sysmbol);
+        Log.d("测试", "测试在此轮盘1" + justLoaded);
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The selected type is stored before the early return so onResume can still use it.
-        text_symbol = parent.getSelectedItem().toString();
-        if (sysmbol) {
+        selectedType = parent.getSelectedItem().toString();
+        if (justLoaded) {
             return;
         }
-        if (text_symbol.equals("全部")) {
+        if (selectedType.equals("全部")) {
             //查询历史记录
             turntableLists = TurntableDecisionApplication.getInstance().queryAll(Turntable_Item.class);
         } else {
-            turntableLists = TurntableDecisionApplication.getInstance().Query_text(text_symbol);
+            turntableLists = TurntableDecisionApplication.getInstance().Query_type(selectedType);
         }
         mAdapter.setData(turntableLists, "");
         //索引bar处理
