@@ -48,19 +48,19 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
 
     public boolean isLong = false;
     /**
-     * When true, the next bind pass forces every checkbox to ischecked instead of reading
-     * positions. It is cleared once the last row is bound, when the user ticks or unticks a row, or
+     * When true, the next bind pass forces every checkbox to allChecked instead of reading
+     * checkedIds. It is cleared once the last row is bound, when the user ticks or unticks a row, or
      * by setData(list, String).
      */
-    public boolean status02 = false;
-    private boolean ischecked;
+    public boolean forceAll = false;
+    private boolean allChecked;
 
 
     /**
      * Holds the ids of checked rows, not their adapter positions, so the selection stays with the
      * item after a deletion or a new list.
      */
-    public Set<Long> positions = new HashSet<>();
+    public Set<Long> checkedIds = new HashSet<>();
 
     private List<Turntable_Item> items;
     private Context context;
@@ -86,10 +86,10 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
         // out of recycling stops an earlier row's listener from recording that change against its
         // old position.
         holder.setIsRecyclable(false);
-        if (!status02) {
+        if (!forceAll) {
             if (isLong) {
                 //判断是否选中
-                if (positions.contains(items.get(position).getId())) {
+                if (checkedIds.contains(items.get(position).getId())) {
                     holder.mTurntablelistDialog01Check1.setChecked(true);
                 } else {
                     holder.mTurntablelistDialog01Check1.setChecked(false);
@@ -97,11 +97,11 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             }
         } else {
             if (isLong) {
-                holder.mTurntablelistDialog01Check1.setChecked(ischecked);
-                // Binding the last row ends the forced pass, so rows bound later read positions
+                holder.mTurntablelistDialog01Check1.setChecked(allChecked);
+                // Binding the last row ends the forced pass, so rows bound later read checkedIds
                 // again.
                 if (position == items.size() - 1) {
-                    status02 = false;
+                    forceAll = false;
                 }
             }
         }
@@ -140,7 +140,7 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
             public boolean onLongClick(View v) {
                 if (clickListner != null) {
                     Log.d("测试", "测试在此长按效果");
-                    positions.clear();
+                    checkedIds.clear();
                     holder.mTurntablelistDialog01Check1.setVisibility(View.VISIBLE);
                     isLong = true;
                     Turantable_List_Adapter.this.notifyDataSetChanged();
@@ -154,16 +154,16 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
         holder.mTurntablelistDialog01Check1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean ischecked) {
-                // Every check change is copied into both positions and the shared
+                // Every check change is copied into both checkedIds and the shared
                 // FinalDataUtils.idlist. Both are sets, so checking a row again adds no duplicate.
-                // A change ends the forced pass, so rows bound later show positions.
-                status02 = false;
+                // A change ends the forced pass, so rows bound later show checkedIds.
+                forceAll = false;
                 if (ischecked) {
                     FinalDataUtils.idlist.add(items.get(position).getId());
-                    positions.add(items.get(position).getId());
+                    checkedIds.add(items.get(position).getId());
                 } else {
                     FinalDataUtils.idlist.remove(items.get(position).getId());
-                    positions.remove(items.get(position).getId());
+                    checkedIds.remove(items.get(position).getId());
                 }
             }
         });
@@ -339,31 +339,31 @@ public class Turantable_List_Adapter extends RecyclerView.Adapter<Turantable_Lis
     public void setData(List<Turntable_Item> newdata, String dataType) {
         // Replacing the list ends any forced checkbox pass but keeps edit mode and the current
         // selection.
-        status02 = false;
+        forceAll = false;
         this.items = newdata;
         notifyDataSetChanged();
     }
 
     /**
-     * Select all or clear all in edit mode. With isLong and ischecked both true, positions becomes
-     * every id in newdata. With ischecked false, or outside edit mode, positions is emptied.
+     * Select all or clear all in edit mode. With isLong and ischecked both true, checkedIds becomes
+     * every id in newdata. With ischecked false, or outside edit mode, checkedIds is emptied.
      * FinalDataUtils.idlist is left as it is.
      */
     public void setData(List<Turntable_Item> newdata, boolean isLong, boolean ischecked) {
         this.isLong = isLong;
-        this.ischecked = ischecked;
+        this.allChecked = ischecked;
         this.items = newdata;
         if (isLong) {
             if (ischecked) {
-                // This assigns a new set, so an outside reference to the old positions set stops
+                // This assigns a new set, so an outside reference to the old checkedIds set stops
                 // following the selection.
-                positions = newdata.stream().map(turntable_item -> turntable_item.getId()).collect(Collectors.toSet());
+                checkedIds = newdata.stream().map(turntable_item -> turntable_item.getId()).collect(Collectors.toSet());
             } else {
-                positions.clear();
+                checkedIds.clear();
             }
-            status02 = true;
+            forceAll = true;
         } else {
-            positions.clear();
+            checkedIds.clear();
         }
         notifyDataSetChanged();
     }
