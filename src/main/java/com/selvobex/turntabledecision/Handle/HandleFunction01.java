@@ -18,8 +18,8 @@ public class HandleFunction01 {
     /** Opens a mail app with the feedback title and the phone's brand and system version. */
     public static void feedback(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_SUBJECT, PhoneUtil.getBrand());
-        intent.putExtra(Intent.EXTRA_TEXT, "手机型号：" + PhoneUtil.getModel() + "\n系统版本：" + PhoneUtil.getSystemVersion() + "\n");
+        intent.putExtra(Intent.EXTRA_SUBJECT, PhoneUtil.getFeedbackTitle());
+        intent.putExtra(Intent.EXTRA_TEXT, "手机型号：" + PhoneUtil.getBrand() + "\n系统版本：" + PhoneUtil.getSystemVersion() + "\n");
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -12,9 +12,8 @@ public class PhoneUtil {
      *
      * @return 返回 "问题反馈" 加上 R.string.bbh 的内容
      */
-    public static String getBrand() {
-            // Despite the name, this returns the feedback title rather than the device brand. It
-            // needs the application context to be set.
+    public static String getFeedbackTitle() {
+            // This needs the application context to be set.
             return  "问题反馈"+ getString(R.string.bbh);
     }
 
@@ -28,8 +27,7 @@ public class PhoneUtil {
      *
     * @return 返回手机品牌
      */
-    public static String getModel() {
-        // Returns the brand, not the model.
+    public static String getBrand() {
         return Build.BRAND;
     }
 
