@@ -14,20 +14,20 @@ public class Custom_Enums {
         SERVICE(R.drawable.set_service, "服务协议"),
         TURNTABLE(R.drawable.set_sound, "转盘设置");
 
-        private final int imgs;
-        private final String t1;
+        private final int image;
+        private final String title;
 
-        Set_Enity(int imgs, String t1) {
-            this.imgs = imgs;
-            this.t1 = t1;
+        Set_Enity(int image, String title) {
+            this.image = image;
+            this.title = title;
         }
 
-        public int getImgs() {
-            return imgs;
+        public int getImage() {
+            return image;
         }
 
-        public String getT1() {
-            return t1;
+        public String getTitle() {
+            return title;
         }
     }
 }

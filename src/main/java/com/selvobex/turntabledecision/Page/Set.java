@@ -73,7 +73,7 @@ public class Set extends Fragment implements View.OnClickListener {
         // Builds one row per Set_Enity constant, in declaration order. The click cases below
         // depend on that order, so adding or reordering constants changes which action each row
         // runs.
-        List<Chu_Recyle01> chu_recyle01s = Arrays.asList(Custom_Enums.Set_Enity.values()).stream().map(item -> new Chu_Recyle01(item.getImgs(),item.getT1(),"")).collect(Collectors.toList());
+        List<Chu_Recyle01> chu_recyle01s = Arrays.asList(Custom_Enums.Set_Enity.values()).stream().map(item -> new Chu_Recyle01(item.getImage(),item.getTitle(),"")).collect(Collectors.toList());
 
         Chu_Recyle_Adapter01 chu = new Chu_Recyle_Adapter01(getActivity(),chu_recyle01s,true,R.drawable.bianhua01);
         mSetItems.setAdapter(chu);
