@@ -194,7 +194,7 @@ public class TurntableDecisionApplication extends Application {
     }
 
     /** Deletes every option row. */
-    public void deletAll() {
+    public void deleteAll() {
         db.delete("turntable_item01", null, null);
     }
 

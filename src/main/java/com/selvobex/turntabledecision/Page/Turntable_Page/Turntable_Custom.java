@@ -85,7 +85,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
         SVProgressHUD.showWithStatus(Turntable_Custom.this,"加载中...");
         // This clears every stored option row, so the minimum check in save_op sees only rows made
         // on this screen.
-        TurntableDecisionApplication.getInstance().deletAll();
+        TurntableDecisionApplication.getInstance().deleteAll();
         setTemplates();
         mTurntableCutomTitlebar = findViewById(R.id.turntable_cutom_titlebar);
         mTurntableCutomB1 = findViewById(R.id.turntable_cutom_b1);
@@ -316,7 +316,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
                     @Override
                     public void onClick(View v) {
                         //删掉所有选项，重新添加
-                        TurntableDecisionApplication.getInstance().deletAll();
+                        TurntableDecisionApplication.getInstance().deleteAll();
                         String data=mTurntableCustomDialog02E1.getText().toString();
                         Batch(data);
                         xDialog.dismiss();
@@ -446,7 +446,7 @@ public class Turntable_Custom extends AppCompatActivity implements TitleBarView.
             return;
         }
         mTurntableCutomTitle.setText(text);
-        TurntableDecisionApplication.getInstance().deletAll();
+        TurntableDecisionApplication.getInstance().deleteAll();
         // Positions 1 to 6 load template01 to template06. Any other position clears the stored
         // options and loads nothing.
         switch (position){
